@@ -66,10 +66,9 @@ public class UserSDK implements SDKHelper {
     }
 
     @Override
-	public void doSdkPay(String msg) {
+    public void doSdkPay(String msg) {
         // No payment channel here: every pay request is reported as cancelled
-                ((Sanguo)context).doCallbackByName("payCancel", "yes");
-    	
+        ((Sanguo)context).doCallbackByName("payCancel", "yes");
     }
 
 
